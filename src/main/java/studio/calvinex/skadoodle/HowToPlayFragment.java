@@ -1,0 +1,123 @@
+package studio.calvinex.skadoodle;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.g;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import java.util.HashMap;
+
+/**
+ * One page of the how-to-play pager; layout and position come from the arguments bundle set by the
+ * factory.
+ */
+public final class HowToPlayFragment extends Fragment {
+    public final static HowToPlayFactory FACTORY = new HowToPlayFactory(null);
+    private int fragmentPosition;
+    private HashMap cache;
+
+    @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        a.d.b.f.b(inflater, "inflater");
+        super.f(savedInstanceState);
+        // Arguments are read here rather than in a constructor because they are what survives the
+        // fragment being recreated.
+        Bundle args = d();
+        if (args == null) {
+            a.d.b.f.a();
+        }
+        int layoutID = args.getInt("layoutID");
+        Bundle args2 = d();
+        if (args2 == null) {
+            a.d.b.f.a();
+        }
+        // Stored so onViewCreated can choose the page image after inflation.
+        fragmentPosition = args2.getInt("fragmentPosition");
+        return inflater.inflate(layoutID, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        a.d.b.f.b(view, "view");
+        int resID;
+        Button button = (Button) view.findViewById(R.id.skadoodleButton);
+        ImageView imageView = (ImageView) view.findViewById(R.id.imageView2);
+        // Position 0 and 5 keep the image set in the layout; positions 1 to 4 swap in their own
+        // drawing.
+        switch (fragmentPosition) {
+            case 1:
+                resID = R.drawable.how_to_play2;
+                imageView.setImageResource(resID);
+                break;
+            case 2:
+                resID = R.drawable.how_to_play3;
+                imageView.setImageResource(resID);
+                break;
+            case 3:
+                resID = R.drawable.how_to_play4;
+                imageView.setImageResource(resID);
+                break;
+            case 4:
+                resID = R.drawable.how_to_play5;
+                imageView.setImageResource(resID);
+                break;
+            default:
+                break;
+        }
+        // Only the last page's layout has this button, so on the other pages it is null and no
+        // listener is added.
+        if (button != null) {
+            button.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View v) {
+                    Intent setupIntent = new Intent(f(), GameSetupActivity.class);
+                    startActivity(setupIntent);
+                    g activity = h();
+                    if (activity == null) {
+                        a.d.b.f.a();
+                    }
+                    // Closes the hosting activity so back from setup does not return to the
+                    // tutorial.
+                    activity.finish();
+                }
+            });
+        }
+
+    }
+
+    public void clearCache() {
+        if (cache != null) {
+            cache.clear();
+        }
+    }
+    @Override public void t() {
+        super.t();
+        clearCache();
+    }
+
+    public static final class HowToPlayFactory {
+        private HowToPlayFactory() {
+        }
+
+        public HowToPlayFactory(a.d.b.d marker) {
+            this();
+        }
+
+        /**
+         * Fragments must be built through this method so the layout and position arguments are
+         * always present.
+         */
+        public final HowToPlayFragment newInstance(int layoutID, int fragmentPosition) {
+            Bundle args = new Bundle();
+            args.putInt("layoutID", layoutID);
+            args.putInt("fragmentPosition", fragmentPosition);
+            HowToPlayFragment htpFragment = new HowToPlayFragment();
+            htpFragment.b(args);
+            return htpFragment;
+        }
+    }
+}

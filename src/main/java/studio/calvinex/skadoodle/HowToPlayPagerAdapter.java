@@ -1,0 +1,49 @@
+package studio.calvinex.skadoodle;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.k;
+import android.support.v4.app.o;
+
+/**
+ * Fixed six pages: positions 0 to 4 use the plain page and 5 the one with the start button.
+ */
+public final class HowToPlayPagerAdapter extends o {
+    private final int pageCount = 6;
+
+    public HowToPlayPagerAdapter(k fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public int b() {
+        return this.pageCount;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        HowToPlayFragment.HowToPlayFactory factory;
+        int layoutID;
+
+        Fragment fragment = null;
+        switch (position) {
+            case 0:
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+                factory = HowToPlayFragment.FACTORY;
+                layoutID = R.layout.fragment_how_to_play;
+                break;
+            case 5:
+                factory = HowToPlayFragment.FACTORY;
+                layoutID = R.layout.fragment_how_to_play_with_button;
+                break;
+            default:
+                // Any position outside 0..5 yields null.
+                return fragment;
+        }
+        fragment = factory.newInstance(layoutID, position);
+
+        return fragment;
+    }
+}

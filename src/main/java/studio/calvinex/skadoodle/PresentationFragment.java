@@ -1,0 +1,160 @@
+package studio.calvinex.skadoodle;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.g;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.util.HashMap;
+
+/**
+ * One recap page; even positions show a stored phrase and odd positions a stored drawing.
+ */
+public final class PresentationFragment extends Fragment {
+    public final static PresentationFactory FACTORY = new PresentationFactory(null);
+    /**
+     * Must match the name the other screens use, or the phrases are not found.
+     */
+    private final String prefsName = "studio.calvinex.Skadoodle.sharedPreferences";
+    private int position;
+    private HashMap cache;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        a.d.b.f.b(inflater, "inflater");
+        super.f(savedInstanceState);
+        Bundle args = d();
+        if(args == null) {
+            a.d.b.f.a();
+        }
+        final int layoutID = args.getInt("layoutID");
+        Bundle args2 = d();
+        if(args2 == null) {
+            a.d.b.f.a();
+        }
+        this.position = args2.getInt("fragmentPosition");
+        return inflater.inflate(layoutID, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        try {
+            View rootView = view;
+            {
+                {
+                    a.d.b.f.b(rootView, "view");
+                    g activity = h();
+                    if(activity == null) {
+                        a.d.b.f.a();
+                    }
+                    int position = this.position;
+                    SharedPreferences preferences = activity.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
+                    ImageView imageView = (ImageView) rootView.findViewById(R.id.presentation_image_view);
+                    TextView textView = (TextView) rootView.findViewById(R.id.presentation_text_view);
+                    Bitmap drawingBitmap = (Bitmap) null;
+                    String phraseText = (String) null;
+                    // Even pages read "phrase_N", falling back to an empty string when none was
+                    // stored.
+                    if(position % 2==0) {
+                        phraseText = preferences.getString("phrase_" + position, "");
+                    }
+                    else {
+                        g activity2 =h();
+                        if(activity2 == null) {
+                            a.d.b.f.a();
+                        }
+                        // Odd pages read the private file "drawing_N"; a missing file throws, and
+                        // the throw is passed on unchanged below.
+                        FileInputStream drawingStream = activity2.openFileInput("drawing_" + position);
+                        a.d.b.f.a(drawingStream, "activity!!.openFileInput\u2026awing_$fragmentPosition\")");
+                        byte[] drawingByteArray = a.c.a_2.a((InputStream)drawingStream, 0
+                                , 1, (Object)null);
+                        // decodeByteArray gives null for bytes it cannot decode, which leaves the
+                        // image view empty.
+                        drawingBitmap = BitmapFactory.decodeByteArray(drawingByteArray, 0, drawingByteArray.length);
+                    }
+
+                    // Only positions 0 to 10 reach a view; other positions load their data but
+                    // show nothing.
+                    switch(position) {
+                        case 0:
+                        case 2:
+                        case 4:
+                        case 6:
+                        case 8:
+                        case 10:
+                            TextView phrase = textView;
+                            a.d.b.f.a(phrase, "phrase");
+                            phrase.setText((CharSequence) phraseText);
+                            break;
+                        case 1:
+                        case 3:
+                        case 5:
+                        case 7:
+                        case 9:
+                            imageView.setImageBitmap(drawingBitmap);
+                    }
+
+                }
+            }
+        } catch (Throwable thrown) {
+            // Checked exceptions from the file read leave as they are, without a throws clause on
+            // an overridden method.
+            throw rethrow(thrown);
+        }
+    }
+
+    public void clearCache() {
+        if(this.cache != null) {
+            this.cache.clear();
+        }
+
+    }
+
+    @Override
+    public void t() {
+        super.t();
+        this.clearCache();
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        // The unchecked cast lets any throwable leave the method; the return type only lets
+        // callers write "throw".
+        throw (T) thrown;
+    }
+
+    public static final class PresentationFactory {
+        private PresentationFactory() {
+        }
+
+        public PresentationFactory(a.d.b.d marker) {
+            this();
+        }
+
+        /**
+         * Fragments must be built through this method so the layout and position arguments are
+         * always present.
+         */
+        public final PresentationFragment newInstance(int layoutID, int fragmentPosition) {
+            Bundle args = new Bundle();
+            args.putInt("layoutID", layoutID);
+            args.putInt("fragmentPosition", fragmentPosition);
+            PresentationFragment presentationFragment = new PresentationFragment();
+            presentationFragment.b(args);
+
+            return presentationFragment;
+        }
+
+    }
+}

@@ -1,0 +1,46 @@
+package studio.calvinex.skadoodle;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.k;
+import android.support.v4.app.o;
+
+/**
+ * Pages alternate, starting with a phrase at 0 and a drawing at 1.
+ */
+public final class PresentationPagerAdapter extends o {
+    private int pageCount;
+
+    public PresentationPagerAdapter(k fragmentManager) {
+        super(fragmentManager);
+    }
+
+    @Override
+    public int b() {
+        // One more than the count set, so a count of 4 gives pages 0 to 4; with no count set there
+        // is a single page.
+        return this.pageCount + 1;
+    }
+
+    @Override
+    public Fragment a(int position) {
+        PresentationFragment.PresentationFactory factory;
+        int layoutID;
+        if(position % 2 == 0) {
+            factory = PresentationFragment.FACTORY;
+            layoutID = R.layout.fragment_presentation_phrase;
+        }
+        else {
+            factory = PresentationFragment.FACTORY;
+            layoutID = R.layout.fragment_presentation_drawing;
+        }
+        Fragment fragment = factory.newInstance(layoutID, position);
+        return fragment;
+    }
+
+    /**
+     * Must be set before the pager first asks for its size, or it shows only one page.
+     */
+    public final void setPageCount(int count) {
+        this.pageCount = count;
+    }
+}

@@ -9,7 +9,7 @@ import android.widget.ImageView;
  *
  * @see PresentationActivity
  */
-public final class CameraIconPageListener implements ViewPager.f {
+public final class CameraIconPageListener implements ViewPager.OnPageChangeListener {
 
     final ImageView screenshotButton;
 
@@ -20,12 +20,12 @@ public final class CameraIconPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int i, float v, int i1) {
+    public void onPageScrolled(int i, float v, int i1) {
         // do nothing
     }
 
     @Override
-    public void b(int i) {
+    public void onPageSelected(int i) {
 
         screenshotButton.setClickable(true);
         screenshotButton.setImageResource(R.drawable.camera_icon);
@@ -33,7 +33,7 @@ public final class CameraIconPageListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int i) {
+    public void onPageScrollStateChanged(int i) {
         //do nothing
     }
 

@@ -13,6 +13,8 @@ import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import studio.calvinex.skadoodle.ResourceIds.ViewIds;
+
 import java.util.HashMap;
 
 public final class DrawingActivity extends AppCompatActivity {

@@ -3,7 +3,7 @@ package studio.calvinex.skadoodle;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,18 +22,18 @@ public final class HowToPlayFragment extends Fragment {
     private HashMap cache;
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a.d.b.f.b(inflater, "inflater");
-        super.f(savedInstanceState);
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        super.onCreate(savedInstanceState);
         // Arguments are read here rather than in a constructor because they are what survives the
         // fragment being recreated.
-        Bundle args = d();
+        Bundle args = getArguments();
         if (args == null) {
-            a.d.b.f.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         int layoutID = args.getInt("layoutID");
-        Bundle args2 = d();
+        Bundle args2 = getArguments();
         if (args2 == null) {
-            a.d.b.f.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         // Stored so onViewCreated can choose the page image after inflation.
         fragmentPosition = args2.getInt("fragmentPosition");
@@ -42,7 +42,7 @@ public final class HowToPlayFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        a.d.b.f.b(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         int resID;
         Button button = (Button) view.findViewById(R.id.skadoodleButton);
         ImageView imageView = (ImageView) view.findViewById(R.id.imageView2);
@@ -74,11 +74,11 @@ public final class HowToPlayFragment extends Fragment {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
-                    Intent setupIntent = new Intent(f(), GameSetupActivity.class);
+                    Intent setupIntent = new Intent(getContext(), GameSetupActivity.class);
                     startActivity(setupIntent);
-                    g activity = h();
+                    FragmentActivity activity = getActivity();
                     if (activity == null) {
-                        a.d.b.f.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     }
                     // Closes the hosting activity so back from setup does not return to the
                     // tutorial.
@@ -94,8 +94,8 @@ public final class HowToPlayFragment extends Fragment {
             cache.clear();
         }
     }
-    @Override public void t() {
-        super.t();
+    @Override public void onDestroyView() {
+        super.onDestroyView();
         clearCache();
     }
 
@@ -103,7 +103,7 @@ public final class HowToPlayFragment extends Fragment {
         private HowToPlayFactory() {
         }
 
-        public HowToPlayFactory(a.d.b.d marker) {
+        public HowToPlayFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -116,7 +116,7 @@ public final class HowToPlayFragment extends Fragment {
             args.putInt("layoutID", layoutID);
             args.putInt("fragmentPosition", fragmentPosition);
             HowToPlayFragment htpFragment = new HowToPlayFragment();
-            htpFragment.b(args);
+            htpFragment.setArguments(args);
             return htpFragment;
         }
     }

@@ -1,26 +1,26 @@
 package studio.calvinex.skadoodle;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Fixed six pages: positions 0 to 4 use the plain page and 5 the one with the start button.
  */
-public final class HowToPlayPagerAdapter extends o {
+public final class HowToPlayPagerAdapter extends FragmentPagerAdapter {
     private final int pageCount = 6;
 
-    public HowToPlayPagerAdapter(k fragmentManager) {
+    public HowToPlayPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.pageCount;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         HowToPlayFragment.HowToPlayFactory factory;
         int layoutID;
 

@@ -1,11 +1,11 @@
 package studio.calvinex.skadoodle;
 
-import a.a.b;
-import a.a.g;
-import a.c.d;
-import a.d.b.f;
-import a.d.b.h;
-import a.e.c;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.ranges.IntRange;
 
 import android.content.Context;
 import android.content.Intent;
@@ -70,12 +70,12 @@ public final class PhraseActivity extends AppCompatActivity {
         final Button startDrawingButton = (Button) findViewById(R.id.start_drawing_button);
         final TextView phraseTextView = (TextView) findViewById(R.id.phraseTextView);
         final Button rerollButton = (Button) findViewById(R.id.reroll_button);
-        final h.b<Integer[]> usedIndices = new h.b<>();
-        usedIndices.a = new Integer[0];
-        final h.a_2 rerollCount = new h.a_2();
-        rerollCount.a = 0;
-        final h.b<String> phraseRef = new h.b<>();
-        phraseRef.a = getIntent().getStringExtra("guessString");
+        final Ref.ObjectRef<Integer[]> usedIndices = new Ref.ObjectRef<>();
+        usedIndices.element = new Integer[0];
+        final Ref.IntRef rerollCount = new Ref.IntRef();
+        rerollCount.element = 0;
+        final Ref.ObjectRef<String> phraseRef = new Ref.ObjectRef<>();
+        phraseRef.element = getIntent().getStringExtra("guessString");
         final int guessCount = getIntent().getIntExtra("guessCount", 0);
 
         ArrayList<String> checkedFileList;
@@ -84,7 +84,7 @@ public final class PhraseActivity extends AppCompatActivity {
         if (sharedPreferences.getInt(checkedListsKey + "_size", 0) != 0) {
             checkedFileList = loadStringList(checkedListsKey, getApplicationContext());
         } else {
-            checkedFileList = g.a(new String[]{"animal_kingdom", "geography"});
+            checkedFileList = CollectionsKt.arrayListOf(new String[]{"animal_kingdom", "geography"});
         }
 
         // Each chosen list name maps to an asset file "<name>.txt", and every line becomes one
@@ -92,9 +92,9 @@ public final class PhraseActivity extends AppCompatActivity {
         try {
             for (String choice : checkedFileList) {
                 String filePath = choice + ".txt";
-                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getApplication().getAssets().open(filePath), a.h.d.a_5));
+                BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(getApplication().getAssets().open(filePath), kotlin.text.Charsets.UTF_8));
 
-                for (String line : d.a(bufferedReader)) {
+                for (String line : TextStreamsKt.readLines(bufferedReader)) {
                     phraseList.add(line);
 
                 }
@@ -105,11 +105,11 @@ public final class PhraseActivity extends AppCompatActivity {
 
         // With no phrase passed in, one is picked at random and its index recorded so rerolls
         // never repeat it. An empty phrase list gives the range 0..-1 here.
-        if (phraseRef.a == null || f.a((Object) phraseRef.a, (Object) "")) {
-            c indices = new c(0, phraseList.size() - 1);
-            int index = ((Number) g.c(g.a((Iterable) indices))).intValue();
-            usedIndices.a = (Integer[]) b.a(usedIndices.a, index);
-            phraseRef.a = phraseList.get(index);
+        if (phraseRef.element == null || Intrinsics.areEqual((Object) phraseRef.element, (Object) "")) {
+            IntRange indices = new IntRange(0, phraseList.size() - 1);
+            int index = ((Number) CollectionsKt.first(CollectionsKt.shuffled((Iterable) indices))).intValue();
+            usedIndices.element = (Integer[]) ArraysKt.plus(usedIndices.element, index);
+            phraseRef.element = phraseList.get(index);
 
         } else {
             // A phrase passed in from a previous round is kept fixed, so rerolling is disabled and
@@ -125,29 +125,29 @@ public final class PhraseActivity extends AppCompatActivity {
 
                     @Override
                     public void onClick(View view) {
-                        rerollCount.a += 1;
+                        rerollCount.element += 1;
 
                         // Draws again until the index is unused; once every phrase has been used
                         // this loop never ends.
-                        c indices = new c(0, phraseList.size() - 1);
-                        int index = ((Number) g.c(g.a((Iterable) indices))).intValue();
+                        IntRange indices = new IntRange(0, phraseList.size() - 1);
+                        int index = ((Number) CollectionsKt.first(CollectionsKt.shuffled((Iterable) indices))).intValue();
 
-                        while (b.b(usedIndices.a, index)) {
-                            indices = new c(0, phraseList.size() - 1);
-                            index = ((Number) g.c(g.a((Iterable) indices))).intValue();
+                        while (ArraysKt.contains(usedIndices.element, index)) {
+                            indices = new IntRange(0, phraseList.size() - 1);
+                            index = ((Number) CollectionsKt.first(CollectionsKt.shuffled((Iterable) indices))).intValue();
                         }
 
-                        usedIndices.a = (Integer[]) b.a(usedIndices.a, index);
-                        phraseRef.a = phraseList.get(index);
+                        usedIndices.element = (Integer[]) ArraysKt.plus(usedIndices.element, index);
+                        phraseRef.element = phraseList.get(index);
                         Button reRollButton = rerollButton;
                         // The label shows rerolls left out of 3, e.g. after the first reroll it
                         // reads 2.
-                        reRollButton.setText((CharSequence) getString(R.string.pick_a_new_phrase, 3 - rerollCount.a));
+                        reRollButton.setText((CharSequence) getString(R.string.pick_a_new_phrase, 3 - rerollCount.element));
                         TextView tmp = phraseTextView;
-                        tmp.setText((CharSequence) phraseRef.a);
+                        tmp.setText((CharSequence) phraseRef.element);
 
                         // After the third reroll the button is made unclickable and greyed out.
-                        switch (rerollCount.a) {
+                        switch (rerollCount.element) {
                             case 3: {
                                 Button reRollButton1 = (Button) findCachedView(ResourceIds.ViewIds.reroll_button);
                                 reRollButton1.setClickable(false);
@@ -167,7 +167,7 @@ public final class PhraseActivity extends AppCompatActivity {
                         // later rounds pass the count on unchanged.
                         if (guessCount == 0) {
                             SharedPreferences.Editor editor = sharedPreferences.edit();
-                            editor.putString("phrase_0", phraseRef.a);
+                            editor.putString("phrase_0", phraseRef.element);
                             editor.apply();
                         }
                         Intent intent = new Intent(PhraseActivity.this, DrawingActivity.class);
@@ -179,9 +179,9 @@ public final class PhraseActivity extends AppCompatActivity {
         );
 
         // A null phrase also takes this branch, setting empty text.
-        if (!f.a((Object) phraseRef.a, (Object) "")) {
+        if (!Intrinsics.areEqual((Object) phraseRef.element, (Object) "")) {
             TextView tmp = phraseTextView;
-            tmp.setText((CharSequence) phraseRef.a);
+            tmp.setText((CharSequence) phraseRef.element);
         }
     }
 

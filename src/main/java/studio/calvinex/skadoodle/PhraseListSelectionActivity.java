@@ -1,6 +1,6 @@
 package studio.calvinex.skadoodle;
 
-import a.a.g;
+import kotlin.collections.CollectionsKt;
 
 import android.app.AlertDialog;
 import android.content.Context;
@@ -28,11 +28,11 @@ import java.util.List;
  *
  * @see h
  */
-public final class PhraseListSelectionActivity extends android.support.v7.app.c implements h {
+public final class PhraseListSelectionActivity extends android.support.v7.app.AppCompatActivity implements h {
 
     private final String checkedListsKey = "checkedPhraseListsArray";
     private final ArrayList<Boolean> checkedListsArray = new ArrayList<>();
-    private final ArrayList<String> phraseListNames = g.a(new String[]
+    private final ArrayList<String> phraseListNames = CollectionsKt.arrayListOf(new String[]
             {
                     "animal_kingdom", "geography", "have_you_been_to", "movie_characters", "mythical_creatures",
                     "oh_the_horror", "space_and_time", "whats_for_dinner", "when_i_grow_up", "wizarding_world"
@@ -111,7 +111,7 @@ public final class PhraseListSelectionActivity extends android.support.v7.app.c 
                 currentCheckedLists.add("when_i_grow_up");
                 currentCheckedLists.add("wizarding_world");
 
-                g.b(currentCheckedLists);
+                CollectionsKt.sort(currentCheckedLists);
 
                 savePhraseLists(currentCheckedLists, checkedListsKey, getApplicationContext());
 
@@ -164,7 +164,7 @@ public final class PhraseListSelectionActivity extends android.support.v7.app.c 
             currentCheckedLists.add("when_i_grow_up");
             currentCheckedLists.add("wizarding_world");
 
-            g.b(currentCheckedLists);
+            CollectionsKt.sort(currentCheckedLists);
 
             savePhraseLists(currentCheckedLists, checkedListsKey, getApplicationContext());
 
@@ -233,22 +233,22 @@ public final class PhraseListSelectionActivity extends android.support.v7.app.c 
         Context context = this;
         SharedPreferences sharedPreferences = getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         billingClient = com.android.billingclient.api.b.a(context).a(this).a();
-        final a.d.b.h.b<ArrayList<String>> selectedLists = new a.d.b.h.b<>();
+        final kotlin.jvm.internal.Ref.ObjectRef<ArrayList<String>> selectedLists = new kotlin.jvm.internal.Ref.ObjectRef<>();
 
         allListsUnlocked = sharedPreferences.getBoolean("allPhraseListsUnlocked", false);
 
         if (sharedPreferences.getInt(checkedListsKey + "_size", 0) != 0) {
 
-            selectedLists.a = loadPhraseLists(checkedListsKey, getApplicationContext());
+            selectedLists.element = loadPhraseLists(checkedListsKey, getApplicationContext());
 
         } else {
 
-            selectedLists.a = g.a(new String[]{"animal_kingdom", "geography"});
+            selectedLists.element = CollectionsKt.arrayListOf(new String[]{"animal_kingdom", "geography"});
 
         }
 
-        g().b(16);
-        g().a(R.layout.action_bar_phrase_list_selection);
+        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setCustomView(R.layout.action_bar_phrase_list_selection);
 
         ((TextView) findViewById(R.id.action_bar_title)).setText(R.string.select_phrase_lists);
 
@@ -328,7 +328,7 @@ public final class PhraseListSelectionActivity extends android.support.v7.app.c 
 
         for (int i = 0; i < phraseListNames.size(); i++) {
 
-            if (selectedLists.a.contains(phraseListNames.get(i))) {
+            if (selectedLists.element.contains(phraseListNames.get(i))) {
 
                 checkedListsArray.add(true);
 
@@ -377,8 +377,8 @@ public final class PhraseListSelectionActivity extends android.support.v7.app.c 
 
                 Button positiveButton = alertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 Button negativeButton = alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-                positiveButton.setTextColor(android.support.v4.a.a.c(PhraseListSelectionActivity.this, R.color.colorPrimary));
-                negativeButton.setTextColor(android.support.v4.a.a.c(PhraseListSelectionActivity.this, R.color.colorAccent));
+                positiveButton.setTextColor(android.support.v4.content.ContextCompat.getColor(PhraseListSelectionActivity.this, R.color.colorPrimary));
+                negativeButton.setTextColor(android.support.v4.content.ContextCompat.getColor(PhraseListSelectionActivity.this, R.color.colorAccent));
 
             }
 
@@ -389,21 +389,21 @@ public final class PhraseListSelectionActivity extends android.support.v7.app.c 
             @Override
             public void onClick(View v) {
 
-                selectedLists.a = new ArrayList<>();
+                selectedLists.element = new ArrayList<>();
 
                 for (int i = 0; i < adapter.getCheckedListsArray().size(); i++) {
 
                     if (adapter.getCheckedListsArray().get(i)) {
 
-                        selectedLists.a.add(phraseListNames.get(i));
+                        selectedLists.element.add(phraseListNames.get(i));
 
                     }
 
                 }
 
-                savePhraseLists(selectedLists.a, checkedListsKey, getApplicationContext());
+                savePhraseLists(selectedLists.element, checkedListsKey, getApplicationContext());
 
-                if (selectedLists.a.size() != 0) {
+                if (selectedLists.element.size() != 0) {
 
                     billingClient.a();
                     finish();

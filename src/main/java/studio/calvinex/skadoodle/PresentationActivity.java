@@ -35,7 +35,7 @@ import java.util.Date;
  *
  * The current screen can also be saved as a JPEG image to external storage.
  */
-public final class PresentationActivity extends android.support.v7.app.c {
+public final class PresentationActivity extends android.support.v7.app.AppCompatActivity {
 
     private final String preferencesName = "studio.calvinex.Skadoodle.sharedPreferences";
     private final int permissionRequestCode = 1234;
@@ -80,14 +80,14 @@ public final class PresentationActivity extends android.support.v7.app.c {
 
         if (presentationViewPager != null) {
 
-            PresentationPagerAdapter presentationPagerAdapter = new PresentationPagerAdapter(f());
+            PresentationPagerAdapter presentationPagerAdapter = new PresentationPagerAdapter(getSupportFragmentManager());
             presentationPagerAdapter.setPageCount(numberOfPlayers);
             presentationViewPager.setAdapter(presentationPagerAdapter);
 
         }
 
 
-        presentationViewPager.a(new CameraIconPageListener(screenshotButton));
+        presentationViewPager.addOnPageChangeListener(new CameraIconPageListener(screenshotButton));
 
         screenshotButton.setOnClickListener(new View.OnClickListener() {
 
@@ -132,10 +132,10 @@ public final class PresentationActivity extends android.support.v7.app.c {
     }
 
     private void checkStoragePermission() {
-        if ((android.support.v4.a.a.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
+        if ((android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
 
 
-            android.support.v4.app.a.a(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
+            android.support.v4.app.ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     permissionRequestCode);
 
         } else {
@@ -173,8 +173,8 @@ public final class PresentationActivity extends android.support.v7.app.c {
 
         Button positiveButton = saveScreenshotAlertDialog.getButton(DialogInterface.BUTTON_POSITIVE);
         Button negativeButton = saveScreenshotAlertDialog.getButton(DialogInterface.BUTTON_NEGATIVE);
-        positiveButton.setTextColor(android.support.v4.a.a.c(context, R.color.colorPrimary));
-        negativeButton.setTextColor(android.support.v4.a.a.c(context, R.color.colorAccent));
+        positiveButton.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorPrimary));
+        negativeButton.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorAccent));
 
     }
 

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,16 +31,16 @@ public final class PresentationFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        a.d.b.f.b(inflater, "inflater");
-        super.f(savedInstanceState);
-        Bundle args = d();
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(inflater, "inflater");
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if(args == null) {
-            a.d.b.f.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         final int layoutID = args.getInt("layoutID");
-        Bundle args2 = d();
+        Bundle args2 = getArguments();
         if(args2 == null) {
-            a.d.b.f.a();
+            kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         this.position = args2.getInt("fragmentPosition");
         return inflater.inflate(layoutID, container, false);
@@ -52,10 +52,10 @@ public final class PresentationFragment extends Fragment {
             View rootView = view;
             {
                 {
-                    a.d.b.f.b(rootView, "view");
-                    g activity = h();
+                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rootView, "view");
+                    FragmentActivity activity = getActivity();
                     if(activity == null) {
-                        a.d.b.f.a();
+                        kotlin.jvm.internal.Intrinsics.throwNpe();
                     }
                     int position = this.position;
                     SharedPreferences preferences = activity.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
@@ -69,16 +69,15 @@ public final class PresentationFragment extends Fragment {
                         phraseText = preferences.getString("phrase_" + position, "");
                     }
                     else {
-                        g activity2 =h();
+                        FragmentActivity activity2 = getActivity();
                         if(activity2 == null) {
-                            a.d.b.f.a();
+                            kotlin.jvm.internal.Intrinsics.throwNpe();
                         }
                         // Odd pages read the private file "drawing_N"; a missing file throws, and
                         // the throw is passed on unchanged below.
                         FileInputStream drawingStream = activity2.openFileInput("drawing_" + position);
-                        a.d.b.f.a(drawingStream, "activity!!.openFileInput\u2026awing_$fragmentPosition\")");
-                        byte[] drawingByteArray = a.c.a_2.a((InputStream)drawingStream, 0
-                                , 1, (Object)null);
+                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(drawingStream, "activity!!.openFileInput\u2026awing_$fragmentPosition\")");
+                        byte[] drawingByteArray = kotlin.io.ByteStreamsKt.readBytes((InputStream)drawingStream);
                         // decodeByteArray gives null for bytes it cannot decode, which leaves the
                         // image view empty.
                         drawingBitmap = BitmapFactory.decodeByteArray(drawingByteArray, 0, drawingByteArray.length);
@@ -94,7 +93,7 @@ public final class PresentationFragment extends Fragment {
                         case 8:
                         case 10:
                             TextView phrase = textView;
-                            a.d.b.f.a(phrase, "phrase");
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(phrase, "phrase");
                             phrase.setText((CharSequence) phraseText);
                             break;
                         case 1:
@@ -122,8 +121,8 @@ public final class PresentationFragment extends Fragment {
     }
 
     @Override
-    public void t() {
-        super.t();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.clearCache();
     }
 
@@ -138,7 +137,7 @@ public final class PresentationFragment extends Fragment {
         private PresentationFactory() {
         }
 
-        public PresentationFactory(a.d.b.d marker) {
+        public PresentationFactory(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 
@@ -151,7 +150,7 @@ public final class PresentationFragment extends Fragment {
             args.putInt("layoutID", layoutID);
             args.putInt("fragmentPosition", fragmentPosition);
             PresentationFragment presentationFragment = new PresentationFragment();
-            presentationFragment.b(args);
+            presentationFragment.setArguments(args);
 
             return presentationFragment;
         }

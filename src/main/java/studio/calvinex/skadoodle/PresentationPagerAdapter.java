@@ -1,28 +1,28 @@
 package studio.calvinex.skadoodle;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * Pages alternate, starting with a phrase at 0 and a drawing at 1.
  */
-public final class PresentationPagerAdapter extends o {
+public final class PresentationPagerAdapter extends FragmentPagerAdapter {
     private int pageCount;
 
-    public PresentationPagerAdapter(k fragmentManager) {
+    public PresentationPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // One more than the count set, so a count of 4 gives pages 0 to 4; with no count set there
         // is a single page.
         return this.pageCount + 1;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         PresentationFragment.PresentationFactory factory;
         int layoutID;
         if(position % 2 == 0) {

@@ -1,6 +1,6 @@
 package studio.calvinex.skadoodle;
 
-import a.d.b.h;
+import kotlin.jvm.internal.Ref;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -30,9 +30,9 @@ public final class ResultsActivity extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences(prefsName, MODE_PRIVATE);
         // The score sits in a shared mutable holder so both click listeners and the ScoreUpdater
         // change the same value.
-        h.a_2 score = new h.a_2();
+        Ref.IntRef score = new Ref.IntRef();
         // Defaults to 0 when no score has been stored yet.
-        score.a = preferences.getInt("playerScore", 0);
+        score.element = preferences.getInt("playerScore", 0);
         Button gameRecapButton = (Button) findViewById(R.id.game_recap_button);
         Button gameSetupButton = (Button) findViewById(R.id.game_setup_button);
         Button newRoundButton = (Button) findViewById(R.id.new_round_button);
@@ -44,7 +44,7 @@ public final class ResultsActivity extends AppCompatActivity {
         final ScoreUpdater scoreUpdater = new ScoreUpdater(this, score, preferences, playerScoreText);
 
         // Shows the stored value as read, before any clamping, until the first button press.
-        playerScoreText.setText(getString(R.string.score, score.a));
+        playerScoreText.setText(getString(R.string.score, score.element));
         minusButton.setOnClickListener(new DecrementClickListener(score, scoreUpdater)
         );
         plusButton.setOnClickListener(new IncrementClickListener(score, scoreUpdater)
@@ -84,8 +84,8 @@ public final class ResultsActivity extends AppCompatActivity {
                 alertDialog.show();
                 // Button colours can only be set after show(), since getButton returns the buttons
                 // only once the dialog is shown.
-                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(android.support.v4.a.a_2.c(ResultsActivity.this, R.color.colorPrimary));
-                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(android.support.v4.a.a_2.c(ResultsActivity.this, R.color.colorAccent));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(android.support.v4.content.ContextCompat.getColor(ResultsActivity.this, R.color.colorPrimary));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(android.support.v4.content.ContextCompat.getColor(ResultsActivity.this, R.color.colorAccent));
             }
         }
         );
@@ -109,8 +109,8 @@ public final class ResultsActivity extends AppCompatActivity {
                 builder.setNegativeButton(R.string.cancel, SetupCancelListener.INSTANCE);
                 AlertDialog alertDialog = builder.create();
                 alertDialog.show();
-                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(android.support.v4.a.a_2.c(ResultsActivity.this, R.color.colorPrimary));
-                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(android.support.v4.a.a_2.c(ResultsActivity.this, R.color.colorAccent));
+                alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(android.support.v4.content.ContextCompat.getColor(ResultsActivity.this, R.color.colorPrimary));
+                alertDialog.getButton(DialogInterface.BUTTON_NEGATIVE).setTextColor(android.support.v4.content.ContextCompat.getColor(ResultsActivity.this, R.color.colorAccent));
             }
         });
 

@@ -1,7 +1,7 @@
 package studio.calvinex.skadoodle;
 
-import a.d.b.g;
-import a.d.b.h;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
 
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -9,13 +9,13 @@ import android.widget.TextView;
 /**
  * Called by both score buttons after they change the shared score.
  */
-final class ScoreUpdater extends g {
+final class ScoreUpdater extends Lambda {
     final ResultsActivity resultsActivity;
-    final h.a_2 score;
+    final Ref.IntRef score;
     final SharedPreferences preferences;
     final TextView scoreView;
 
-    ScoreUpdater(ResultsActivity resultsActivity, h.a_2 score, SharedPreferences sharedPreferences, TextView textView) {
+    ScoreUpdater(ResultsActivity resultsActivity, Ref.IntRef score, SharedPreferences sharedPreferences, TextView textView) {
         // The 0 passed to the superclass is kept as given.
         super(0);
         this.resultsActivity = resultsActivity;
@@ -28,19 +28,19 @@ final class ScoreUpdater extends g {
     public final void updateScore() {
         // Clamping happens after the change, so a press at 0 or 99 leaves the value where it was;
         // for example 99 + 1 becomes 99 again.
-        if (this.score.a < 0) {
-            this.score.a = 0;
+        if (this.score.element < 0) {
+            this.score.element = 0;
         }
-        if (this.score.a > 99) {
-            this.score.a = 99;
+        if (this.score.element > 99) {
+            this.score.element = 99;
         }
         SharedPreferences.Editor edit = this.preferences.edit();
-        edit.putInt("playerScore", this.score.a);
+        edit.putInt("playerScore", this.score.element);
         // apply() writes in the background; the next screen that reads "playerScore" gets the
         // clamped value.
         edit.apply();
         TextView textView = this.scoreView;
-        a.d.b.f.a(textView, "playerScoreText");
-        textView.setText(this.resultsActivity.getString(R.string.score, new Object[]{Integer.valueOf(this.score.a)}));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "playerScoreText");
+        textView.setText(this.resultsActivity.getString(R.string.score, new Object[]{Integer.valueOf(this.score.element)}));
     }
 }

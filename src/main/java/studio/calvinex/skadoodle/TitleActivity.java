@@ -27,7 +27,7 @@ public final class TitleActivity extends AppCompatActivity {
         Button startBtn = (Button) findViewById(R.id.startButton);
         Button infoBtn = (Button) findViewById(R.id.infoButton);
         TextView title = (TextView) findViewById(R.id.titleTextView);
-        a.d.b.f.a(title, "titleTextView");
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "titleTextView");
         // Mask 63 sets the low six bits, so every fade argument takes its default: endless repeat,
         // 1000 ms, 200 ms offset, alpha 0 to 1, mode 2.
         TitleActivity.fadeViewWithDefaults(this, title, 0, 0, 0, 0.0f,

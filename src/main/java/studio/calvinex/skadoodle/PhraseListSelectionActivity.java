@@ -124,7 +124,7 @@ public final class PhraseListSelectionActivity extends android.support.v7.app.Ap
                 checkedListsArray.set(8, true);
                 checkedListsArray.set(9, true);
 
-                adapter.setCheckedLists(checkedListsArray);
+                adapter.setCheckedListsArray(checkedListsArray);
                 adapter.setUnlocked(true);
 
                 SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
@@ -177,7 +177,7 @@ public final class PhraseListSelectionActivity extends android.support.v7.app.Ap
             checkedListsArray.set(8, true);
             checkedListsArray.set(9, true);
 
-            adapter.setCheckedLists(checkedListsArray);
+            adapter.setCheckedListsArray(checkedListsArray);
             adapter.setUnlocked(true);
 
             SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();

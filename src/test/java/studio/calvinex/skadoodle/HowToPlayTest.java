@@ -3,13 +3,12 @@ package studio.calvinex.skadoodle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static studio.calvinex.skadoodle.Screens.art;
-import static studio.calvinex.skadoodle.Screens.idle;
 import static studio.calvinex.skadoodle.Screens.opened;
+import static studio.calvinex.skadoodle.Screens.page;
 import static studio.calvinex.skadoodle.Screens.start;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.ImageView;
 
 import org.junit.Test;
@@ -48,12 +47,5 @@ public class HowToPlayTest {
         backed.onBackPressed();
         opened(backed, GameSetupActivity.class);
         assertTrue(backed.isFinishing());
-    }
-
-    private static View page(HowToPlayActivity howToPlay, ViewPager pager, int position) {
-        pager.setCurrentItem(position);
-        idle();
-        return howToPlay.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.howToPlayViewPager + ":" + position).getView();
     }
 }

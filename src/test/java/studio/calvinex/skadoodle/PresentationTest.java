@@ -9,8 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static studio.calvinex.skadoodle.Screens.art;
 import static studio.calvinex.skadoodle.Screens.dialog;
 import static studio.calvinex.skadoodle.Screens.drawing;
-import static studio.calvinex.skadoodle.Screens.idle;
 import static studio.calvinex.skadoodle.Screens.opened;
+import static studio.calvinex.skadoodle.Screens.page;
 import static studio.calvinex.skadoodle.Screens.prefs;
 import static studio.calvinex.skadoodle.Screens.start;
 import static studio.calvinex.skadoodle.Screens.tap;
@@ -21,7 +21,6 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -106,12 +105,5 @@ public class PresentationTest {
         backed.onBackPressed();
         opened(backed, ResultsActivity.class);
         assertTrue(backed.isFinishing());
-    }
-
-    private static View page(PresentationActivity recap, ViewPager pager, int position) {
-        pager.setCurrentItem(position);
-        idle();
-        return recap.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.presentationViewPager + ":" + position).getView();
     }
 }

@@ -12,6 +12,9 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -55,6 +58,14 @@ final class Screens {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Turns the pager to a page and gives the page's view. */
+    static View page(FragmentActivity screen, ViewPager pager, int position) {
+        pager.setCurrentItem(position);
+        idle();
+        return screen.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + position).getView();
     }
 
     static Drawable.ConstantState art(int drawable) {

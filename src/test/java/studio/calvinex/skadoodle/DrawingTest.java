@@ -29,6 +29,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -93,6 +94,14 @@ public class DrawingTest {
         assertEquals(drawing.getString(R.string.times_up), shadowOf(dialog()).getTitle().toString());
         tap(DialogInterface.BUTTON_POSITIVE);
         opened(drawing, GuessActivity.class);
+    }
+
+    @Test
+    public void aRoundLeftMidwayStopsItsTimer() {
+        prefs().edit().putInt("secondsToDraw", 90).commit();
+        Robolectric.buildActivity(DrawingActivity.class).setup().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(92));
+        assertNull(dialog());
     }
 
     @Test

@@ -216,9 +216,12 @@ public final class PresentationActivity extends android.support.v7.app.AppCompat
 
             FileOutputStream fileOutputStream = new FileOutputStream(file);
 
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            boolean written = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
+            if (!written) {
+                throw new IOException("The screenshot could not be written to " + file);
+            }
 
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + path + fileName));
 
@@ -235,7 +238,13 @@ public final class PresentationActivity extends android.support.v7.app.AppCompat
 
         } catch (IOException exception) {
 
-            throw new RuntimeException(exception);
+            // The camera stays, so the player can try again.
+            exitButton.setClickable(true);
+            exitButton.setVisibility(View.VISIBLE);
+            screenshotButton.setClickable(true);
+            screenshotButton.setVisibility(View.VISIBLE);
+            presentationTabLayout.setClickable(true);
+            presentationTabLayout.setVisibility(View.VISIBLE);
 
         }
 

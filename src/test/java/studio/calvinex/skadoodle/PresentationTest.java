@@ -21,6 +21,7 @@ import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -76,6 +77,22 @@ public class PresentationTest {
         assertFalse(camera.isClickable());
 
         page(recap, recap.findViewById(R.id.presentationViewPager), 1);
+        assertEquals(art(R.drawable.camera_icon), camera.getDrawable().getConstantState());
+        assertTrue(camera.isClickable());
+    }
+
+    @Test
+    public void aScreenshotThatCannotBeSavedGivesTheScreenBack() throws IOException {
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "Skadoodle").createNewFile());
+        PresentationActivity recap = start(PresentationActivity.class, null);
+        shadowOf(recap.getApplication()).grantPermissions(STORAGE);
+        ImageView camera = recap.findViewById(R.id.camera_icon);
+        camera.performClick();
+
+        tap(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(View.VISIBLE, recap.findViewById(R.id.exitButton).getVisibility());
+        assertEquals(View.VISIBLE, recap.findViewById(R.id.presentationTabLayout).getVisibility());
+        assertEquals(View.VISIBLE, camera.getVisibility());
         assertEquals(art(R.drawable.camera_icon), camera.getDrawable().getConstantState());
         assertTrue(camera.isClickable());
     }

@@ -192,7 +192,7 @@ public final class PresentationActivity extends android.support.v7.app.AppCompat
         presentationTabLayout.setVisibility(View.INVISIBLE);
 
         Date date = new Date();
-        CharSequence timeStamp = DateFormat.format("yyyy-MM-dd_hh:mm:ss", date);
+        CharSequence timeStamp = DateFormat.format("yyyy-MM-dd_HH-mm-ss", date);
 
         String path = Environment.getExternalStorageDirectory().toString() + "/Skadoodle";
         String fileName = "/skadoodle-" + timeStamp + ".jpg";

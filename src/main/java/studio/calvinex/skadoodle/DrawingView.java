@@ -127,14 +127,14 @@ public final class DrawingView extends View {
                 // touch starts a separate stroke.
                 canvas.drawPath(path, paint);
                 path.reset();
+                // Reported as a click once per stroke so the view's click and accessibility
+                // handling still fire for touches it handles itself.
+                performClick();
                 break;
             default:
                 return false;
         }
 
-        // Reported as a click so the view's click and accessibility handling still fire for
-        // touches it handles itself.
-        performClick();
         invalidate();
         return true;
     }

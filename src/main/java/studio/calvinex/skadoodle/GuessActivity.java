@@ -55,11 +55,9 @@ public final class GuessActivity extends AppCompatActivity {
         Button doneGuessingButton = findViewById(R.id.done_guessing_button);
 
         ImageView image = findViewById(R.id.user_drawn_image);
-        FileInputStream imageStream;
 
-        try {
-            // A missing drawing file ends in a FileNotFoundException thrown unchecked.
-            imageStream = openFileInput("drawing_" + drawingCount);
+        // A missing drawing file ends in a FileNotFoundException thrown unchecked.
+        try (FileInputStream imageStream = openFileInput("drawing_" + drawingCount)) {
             byte[] inputData = readBytes(imageStream);
             image.setImageBitmap(BitmapFactory.decodeByteArray(inputData, 0, inputData.length));
         } catch (IOException exception) {

@@ -75,12 +75,13 @@ public final class PresentationFragment extends Fragment {
                         }
                         // Odd pages read the private file "drawing_N"; a missing file throws, and
                         // the throw is passed on unchanged below.
-                        FileInputStream drawingStream = activity2.openFileInput("drawing_" + position);
-                        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(drawingStream, "activity!!.openFileInput\u2026awing_$fragmentPosition\")");
-                        byte[] drawingByteArray = kotlin.io.ByteStreamsKt.readBytes((InputStream)drawingStream);
-                        // decodeByteArray gives null for bytes it cannot decode, which leaves the
-                        // image view empty.
-                        drawingBitmap = BitmapFactory.decodeByteArray(drawingByteArray, 0, drawingByteArray.length);
+                        try (FileInputStream drawingStream = activity2.openFileInput("drawing_" + position)) {
+                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(drawingStream, "activity!!.openFileInput\u2026awing_$fragmentPosition\")");
+                            byte[] drawingByteArray = kotlin.io.ByteStreamsKt.readBytes((InputStream)drawingStream);
+                            // decodeByteArray gives null for bytes it cannot decode, which leaves
+                            // the image view empty.
+                            drawingBitmap = BitmapFactory.decodeByteArray(drawingByteArray, 0, drawingByteArray.length);
+                        }
                     }
 
                     // Only positions 0 to 10 reach a view; other positions load their data but

@@ -26,8 +26,8 @@ public final class HowToPlayActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle donotcare) {
-        super.onCreate(donotcare);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_play_view_pager);
         Button exitButton = (Button) findViewById(R.id.exitButton);
         ViewPager viewPager = (ViewPager) findViewById(R.id.howToPlayViewPager);

@@ -12,8 +12,8 @@ import android.widget.Button;
 public final class InfoActivity extends AppCompatActivity {
 
     @Override
-    protected void onCreate(Bundle donotcare) {
-        super.onCreate(donotcare);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
         Button closeButton = (Button) findViewById(R.id.exitInfoButton);
 

@@ -58,8 +58,8 @@ public final class PhraseActivity extends AppCompatActivity {
     }
 
     @Override
-    protected void onCreate(Bundle donotcare) {
-        super.onCreate(donotcare);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phrase);
         Window window = PhraseActivity.this.getWindow();
         // Keeps the display awake while the phrase is shown.

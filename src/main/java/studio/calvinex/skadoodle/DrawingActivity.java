@@ -36,7 +36,7 @@ public final class DrawingActivity extends AppCompatActivity {
     private int guessCount;
     private int brushSize = 14;
     private int eraserSize = 55;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     public DrawingView drawingView;
 
     /**
@@ -62,7 +62,7 @@ public final class DrawingActivity extends AppCompatActivity {
      */
     private final void resetTools() {
         this.eraserMode = false;
-        ((SeekBar) _$_findCachedViewById(ViewIds.brushSizeSeekBar)).setProgress(this.brushSize);
+        ((SeekBar) findCachedViewById(ViewIds.brushSizeSeekBar)).setProgress(this.brushSize);
         this.drawingView.setBrushSize(this.brushSize);
         this.blackButton.setBackgroundResource(R.drawable.btn_black);
         this.brownButton.setBackgroundResource(R.drawable.btn_brown);
@@ -79,7 +79,7 @@ public final class DrawingActivity extends AppCompatActivity {
         this.eraserMode = eraserMode;
     }
 
-    public final void setBrushSize2(int brushSize) {
+    public final void setBrushSize(int brushSize) {
         this.brushSize = brushSize;
     }
 
@@ -91,15 +91,15 @@ public final class DrawingActivity extends AppCompatActivity {
      * Caches findViewById results per id; a null lookup is stored too but is looked up again next
      * time because a null value reads as a miss.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View) this._$_findViewCache.get(id);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -209,7 +209,7 @@ public final class DrawingActivity extends AppCompatActivity {
                     view = getDrawingView();
                     size = getEraserSize();
                 } else {
-                    setBrushSize2(brushSizeSeekBar.getProgress());
+                    setBrushSize(brushSizeSeekBar.getProgress());
                     view = getDrawingView();
                     size = getBrushSize();
                 }

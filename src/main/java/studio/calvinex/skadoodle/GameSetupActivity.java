@@ -215,11 +215,11 @@ public final class GameSetupActivity extends AppCompatActivity {
                         // Stored again so the values are in preferences even when the defaults
                         // were never changed by a click.
                         storeSettings(playersHolder.value, secondsHolder.value);
-                        Intent drawingIntent = new Intent(GameSetupActivity.this, PhraseActivity.class);
+                        Intent phraseIntent = new Intent(GameSetupActivity.this, PhraseActivity.class);
                         // A new game starts with no prior guess and a count of 0.
-                        drawingIntent.putExtra("guessString", "");
-                        drawingIntent.putExtra("guessCount", 0);
-                        startActivity(drawingIntent);
+                        phraseIntent.putExtra("guessString", "");
+                        phraseIntent.putExtra("guessCount", 0);
+                        startActivity(phraseIntent);
                         finish();
                     }
                 });

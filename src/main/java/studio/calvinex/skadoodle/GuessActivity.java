@@ -93,21 +93,21 @@ public final class GuessActivity extends AppCompatActivity {
                     builder.setPositiveButton(R.string.ready, new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
 
-                            Intent phraseIntent;
+                            Intent nextIntent;
 
                             // The game ends when the phrase number equals the player count; with 4
                             // players guess count 2 writes phrase_4 and opens the results.
                             if (numberOfPlayers == phraseCount) {
-                                phraseIntent = new Intent(GuessActivity.this, ResultsActivity.class);
+                                nextIntent = new Intent(GuessActivity.this, ResultsActivity.class);
                             } else {
-                                phraseIntent = new Intent(GuessActivity.this, PhraseActivity.class);
+                                nextIntent = new Intent(GuessActivity.this, PhraseActivity.class);
                                 // The next PhraseActivity gets phraseCount as its guess count,
                                 // moving the chain two steps per draw-and-guess round.
-                                phraseIntent.putExtra("guessCount", phraseCount);
-                                phraseIntent.putExtra("guessString", guess);
+                                nextIntent.putExtra("guessCount", phraseCount);
+                                nextIntent.putExtra("guessString", guess);
                             }
 
-                            startActivity(phraseIntent);
+                            startActivity(nextIntent);
                             finish();
                         }
                     });

@@ -198,8 +198,8 @@ public final class PresentationActivity extends android.support.v7.app.AppCompat
         String fileName = "/skadoodle-" + timeStamp + ".jpg";
 
         Window window = getWindow();
-        View relView = window.getDecorView().findViewById(android.R.id.content);
-        Bitmap bitmap = captureView(relView);
+        View contentView = window.getDecorView().findViewById(android.R.id.content);
+        Bitmap bitmap = captureView(contentView);
 
         File file;
 

@@ -39,17 +39,17 @@ public final class TitleActivity extends AppCompatActivity {
         startBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                Intent titleIntent;
+                Intent nextIntent;
                 if (isFirstPlay) {
-                    SharedPreferences.Editor playerScoreEditor = preferences.edit();
+                    SharedPreferences.Editor firstPlayEditor = preferences.edit();
                     // Cleared on the first start so later starts skip straight to game setup.
-                    playerScoreEditor.putBoolean("isFirstPlay", false);
-                    playerScoreEditor.apply();
-                    titleIntent = new Intent(TitleActivity.this, HowToPlayActivity.class);
+                    firstPlayEditor.putBoolean("isFirstPlay", false);
+                    firstPlayEditor.apply();
+                    nextIntent = new Intent(TitleActivity.this, HowToPlayActivity.class);
                 } else {
-                    titleIntent = new Intent(TitleActivity.this, GameSetupActivity.class);
+                    nextIntent = new Intent(TitleActivity.this, GameSetupActivity.class);
                 }
-                startActivity(titleIntent);
+                startActivity(nextIntent);
                 finish();
             }
         }

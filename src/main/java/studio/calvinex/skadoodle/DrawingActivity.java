@@ -9,6 +9,7 @@ import android.os.CountDownTimer;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -141,8 +142,8 @@ public final class DrawingActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_drawing);
         // Keep the screen on while drawing.
-        this.getWindow().addFlags(128);
-        SharedPreferences sharedPreferences = this.getSharedPreferences(this.sharedPreferencesName, 0);
+        this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        SharedPreferences sharedPreferences = this.getSharedPreferences(this.sharedPreferencesName, MODE_PRIVATE);
         int secondsToDraw = sharedPreferences.getInt("secondsToDraw", 90);
         Intent fromPreviousActivity = this.getIntent();
         // guessCount defaults to 0 when the starting intent carries no value.
@@ -167,8 +168,7 @@ public final class DrawingActivity extends AppCompatActivity {
         this.whiteButton = (Button) view;
         view = this.findViewById(R.id.drawingView);
         this.drawingView = (DrawingView) view;
-        // 2 selects a hardware layer for the drawing view.
-        this.drawingView.setLayerType(2, null);
+        this.drawingView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         Button clearDrawingButton = (Button) this.findViewById(R.id.clear_drawing_button);
         view = this.findViewById(R.id.countdown_time);
         this.countdownTime = (TextView) view;
@@ -240,10 +240,9 @@ public final class DrawingActivity extends AppCompatActivity {
 
                 clearDialog = clearDialogBuilder.create();
                 clearDialog.show();
-                // -1 and -2 are the positive and negative dialog buttons; they exist only after
-                // show(), so the colors are set after it.
-                clearDialog.getButton(-1).setTextColor(ContextCompat.getColor(DrawingActivity.this, R.color.colorPrimary));
-                clearDialog.getButton(-2).setTextColor(ContextCompat.getColor(DrawingActivity.this, R.color.colorAccent));
+                // The dialog buttons exist only after show(), so the colors are set after it.
+                clearDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(DrawingActivity.this, R.color.colorPrimary));
+                clearDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(DrawingActivity.this, R.color.colorAccent));
             }
         });
         doneDrawingButton.setOnClickListener(new View.OnClickListener() {
@@ -267,8 +266,8 @@ public final class DrawingActivity extends AppCompatActivity {
                 });
                 doneDialog = doneDialogBuilder.create();
                 doneDialog.show();
-                doneDialog.getButton(-1).setTextColor(ContextCompat.getColor(DrawingActivity.this, R.color.colorPrimary));
-                doneDialog.getButton(-2).setTextColor(ContextCompat.getColor(DrawingActivity.this, R.color.colorAccent));
+                doneDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(DrawingActivity.this, R.color.colorPrimary));
+                doneDialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(ContextCompat.getColor(DrawingActivity.this, R.color.colorAccent));
             }
         });
         this.blackButton.setOnClickListener(new View.OnClickListener() {
@@ -406,7 +405,7 @@ public final class DrawingActivity extends AppCompatActivity {
                     });
                     AlertDialog timesUpDialog = timesUpDialogBuilder.create();
                     timesUpDialog.show();
-                    timesUpDialog.getButton(-1).setTextColor(ContextCompat.getColor(DrawingActivity.this, R.color.colorPrimary));
+                    timesUpDialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(ContextCompat.getColor(DrawingActivity.this, R.color.colorPrimary));
                 }
 
                 @Override

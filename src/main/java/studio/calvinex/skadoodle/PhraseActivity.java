@@ -46,7 +46,7 @@ public final class PhraseActivity extends AppCompatActivity {
      * size yields an empty list and a missing entry yields "".
      */
     private ArrayList<String> loadStringList(String key, Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(sharedPreferencesName, 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences(sharedPreferencesName, Context.MODE_PRIVATE);
         int arraySize = sharedPreferences.getInt(key + "_size", 0);
         ArrayList<String> array = new ArrayList<>();
 
@@ -64,7 +64,7 @@ public final class PhraseActivity extends AppCompatActivity {
         Window window = PhraseActivity.this.getWindow();
         // Keeps the display awake while the phrase is shown.
         window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        final SharedPreferences sharedPreferences = getSharedPreferences(sharedPreferencesName, 0);
+        final SharedPreferences sharedPreferences = getSharedPreferences(sharedPreferencesName, MODE_PRIVATE);
 
         final ArrayList<String> phraseList = new ArrayList<>();
         final Button startDrawingButton = (Button) findViewById(R.id.start_drawing_button);

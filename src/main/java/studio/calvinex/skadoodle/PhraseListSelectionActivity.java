@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.support.v7.app.ActionBar;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -247,7 +248,7 @@ public final class PhraseListSelectionActivity extends android.support.v7.app.Ap
 
         }
 
-        getSupportActionBar().setDisplayOptions(16);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
         getSupportActionBar().setCustomView(R.layout.action_bar_phrase_list_selection);
 
         ((TextView) findViewById(R.id.action_bar_title)).setText(R.string.select_phrase_lists);

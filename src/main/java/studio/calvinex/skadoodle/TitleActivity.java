@@ -29,7 +29,7 @@ public final class TitleActivity extends AppCompatActivity {
         TextView title = (TextView) findViewById(R.id.titleTextView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "titleTextView");
         // Mask 63 sets the low six bits, so every fade argument takes its default: endless repeat,
-        // 1000 ms, 200 ms offset, alpha 0 to 1, mode 2.
+        // 1000 ms, 200 ms offset, alpha 0 to 1, reverse mode.
         TitleActivity.fadeViewWithDefaults(this, title, 0, 0, 0, 0.0f,
                 0.0f, 0, 63, null);
         SharedPreferences.Editor playerScoreEditor = preferences.edit();
@@ -82,8 +82,8 @@ public final class TitleActivity extends AppCompatActivity {
             float fromAlpha, float toAlpha, int repeatMode, int defaultsMask, Object marker) {
         // Bit 1 sets repeatCount, 2 duration, 4 startOffset, 8 fromAlpha, 0x10 toAlpha and 0x20
         // repeatMode; a clear bit keeps the passed value.
-        activity.fadeView(view, (defaultsMask & 1) != 0 ? -1 : repeatCount, (defaultsMask & 2) != 0 ? 1000L : duration,
+        activity.fadeView(view, (defaultsMask & 1) != 0 ? Animation.INFINITE : repeatCount, (defaultsMask & 2) != 0 ? 1000L : duration,
                 (defaultsMask & 4) != 0 ? 200L : startOffset, (defaultsMask & 8) != 0 ? 0.0F : fromAlpha,
-                (defaultsMask & 0x10) != 0 ? 1.0F : toAlpha, (defaultsMask & 0x20) != 0 ? 2 : repeatMode);
+                (defaultsMask & 0x10) != 0 ? 1.0F : toAlpha, (defaultsMask & 0x20) != 0 ? Animation.REVERSE : repeatMode);
     }
 }

@@ -169,11 +169,11 @@ public final class DrawingActivity extends AppCompatActivity {
         view = this.findViewById(R.id.drawingView);
         this.drawingView = (DrawingView) view;
         this.drawingView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        Button clearDrawingButton = (Button) this.findViewById(R.id.clear_drawing_button);
+        Button clearDrawingButton = this.findViewById(R.id.clear_drawing_button);
         view = this.findViewById(R.id.countdown_time);
         this.countdownTime = (TextView) view;
-        Button doneDrawingButton = (Button) this.findViewById(R.id.done_drawing_button);
-        final SeekBar brushSizeSeekBar = (SeekBar) this.findViewById(R.id.brushSizeSeekBar);
+        Button doneDrawingButton = this.findViewById(R.id.done_drawing_button);
+        final SeekBar brushSizeSeekBar = this.findViewById(R.id.brushSizeSeekBar);
         // The seek bar and view start at the brush size of 14; the eraser size of 55 applies only
         // once the white button is chosen.
         brushSizeSeekBar.setProgress(this.brushSize);

@@ -29,9 +29,9 @@ public final class HowToPlayActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_play_view_pager);
-        Button exitButton = (Button) findViewById(R.id.exitButton);
-        ViewPager viewPager = (ViewPager) findViewById(R.id.howToPlayViewPager);
-        TabLayout tabLayout = (TabLayout) findViewById(R.id.howToPlayTabLayout);
+        Button exitButton = findViewById(R.id.exitButton);
+        ViewPager viewPager = findViewById(R.id.howToPlayViewPager);
+        TabLayout tabLayout = findViewById(R.id.howToPlayTabLayout);
         // The tabs are bound to the pager before its adapter is set, so tab titles depend on the
         // adapter attached below.
         tabLayout.setupWithViewPager(viewPager);

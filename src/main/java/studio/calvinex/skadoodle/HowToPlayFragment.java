@@ -44,8 +44,8 @@ public final class HowToPlayFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
         int resID;
-        Button button = (Button) view.findViewById(R.id.skadoodleButton);
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView2);
+        Button button = view.findViewById(R.id.skadoodleButton);
+        ImageView imageView = view.findViewById(R.id.imageView2);
         // Position 0 and 5 keep the image set in the layout; positions 1 to 4 swap in their own
         // drawing.
         switch (fragmentPosition) {

@@ -15,7 +15,7 @@ public final class InfoActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_info);
-        Button closeButton = (Button) findViewById(R.id.exitInfoButton);
+        Button closeButton = findViewById(R.id.exitInfoButton);
 
         // Closing opens the title screen as a new activity and finishes this one, so returning
         // here needs a fresh launch.

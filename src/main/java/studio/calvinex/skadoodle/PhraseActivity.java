@@ -67,9 +67,9 @@ public final class PhraseActivity extends AppCompatActivity {
         final SharedPreferences sharedPreferences = getSharedPreferences(sharedPreferencesName, MODE_PRIVATE);
 
         final ArrayList<String> phraseList = new ArrayList<>();
-        final Button startDrawingButton = (Button) findViewById(R.id.start_drawing_button);
-        final TextView phraseTextView = (TextView) findViewById(R.id.phraseTextView);
-        final Button rerollButton = (Button) findViewById(R.id.reroll_button);
+        final Button startDrawingButton = findViewById(R.id.start_drawing_button);
+        final TextView phraseTextView = findViewById(R.id.phraseTextView);
+        final Button rerollButton = findViewById(R.id.reroll_button);
         final Ref.ObjectRef<Integer[]> usedIndices = new Ref.ObjectRef<>();
         usedIndices.element = new Integer[0];
         final Ref.IntRef rerollCount = new Ref.IntRef();

@@ -59,8 +59,8 @@ public final class PresentationFragment extends Fragment {
                     }
                     int position = this.position;
                     SharedPreferences preferences = activity.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
-                    ImageView imageView = (ImageView) rootView.findViewById(R.id.presentation_image_view);
-                    TextView textView = (TextView) rootView.findViewById(R.id.presentation_text_view);
+                    ImageView imageView = rootView.findViewById(R.id.presentation_image_view);
+                    TextView textView = rootView.findViewById(R.id.presentation_text_view);
                     Bitmap drawingBitmap = (Bitmap) null;
                     String phraseText = (String) null;
                     // Even pages read "phrase_N", falling back to an empty string when none was

@@ -33,12 +33,12 @@ public final class ResultsActivity extends AppCompatActivity {
         Ref.IntRef score = new Ref.IntRef();
         // Defaults to 0 when no score has been stored yet.
         score.element = preferences.getInt("playerScore", 0);
-        Button gameRecapButton = (Button) findViewById(R.id.game_recap_button);
-        Button gameSetupButton = (Button) findViewById(R.id.game_setup_button);
-        Button newRoundButton = (Button) findViewById(R.id.new_round_button);
-        TextView playerScoreText = (TextView) findViewById(R.id.score_text);
-        Button minusButton = (Button) findViewById(R.id.minus_button);
-        Button plusButton = (Button) findViewById(R.id.plus_button);
+        Button gameRecapButton = findViewById(R.id.game_recap_button);
+        Button gameSetupButton = findViewById(R.id.game_setup_button);
+        Button newRoundButton = findViewById(R.id.new_round_button);
+        TextView playerScoreText = findViewById(R.id.score_text);
+        Button minusButton = findViewById(R.id.minus_button);
+        Button plusButton = findViewById(R.id.plus_button);
         // Built once and shared by both buttons so every change goes through the same clamp and
         // save.
         final ScoreUpdater scoreUpdater = new ScoreUpdater(this, score, preferences, playerScoreText);

@@ -24,9 +24,9 @@ public final class TitleActivity extends AppCompatActivity {
         // Read once at creation, so the value used by the start button is the one seen when this
         // screen opened.
         final boolean isFirstPlay = preferences.getBoolean("isFirstPlay", true);
-        Button startBtn = (Button) findViewById(R.id.startButton);
-        Button infoBtn = (Button) findViewById(R.id.infoButton);
-        TextView title = (TextView) findViewById(R.id.titleTextView);
+        Button startBtn = findViewById(R.id.startButton);
+        Button infoBtn = findViewById(R.id.infoButton);
+        TextView title = findViewById(R.id.titleTextView);
         kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(title, "titleTextView");
         // Mask 63 sets the low six bits, so every fade argument takes its default: endless repeat,
         // 1000 ms, 200 ms offset, alpha 0 to 1, reverse mode.
@@ -74,7 +74,7 @@ public final class TitleActivity extends AppCompatActivity {
         animation.setStartOffset(startOffset);
         animation.setRepeatMode(repeatMode);
         animation.setRepeatCount(repeatCount);
-        view.startAnimation((Animation) animation);
+        view.startAnimation(animation);
     }
 
     // Each set bit of defaultsMask replaces the matching argument with its default value.

@@ -191,19 +191,13 @@ public final class DrawingActivity extends AppCompatActivity {
             // depending on the current mode, so each keeps its own remembered size.
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                DrawingView view;
-                int size;
                 if (isEraserMode()) {
                     setEraserSize(brushSizeSeekBar.getProgress());
-                    view = getDrawingView();
-                    size = getEraserSize();
+                    getDrawingView().setBrushSize(getEraserSize());
                 } else {
                     setBrushSize(brushSizeSeekBar.getProgress());
-                    view = getDrawingView();
-                    size = getBrushSize();
+                    getDrawingView().setBrushSize(getBrushSize());
                 }
-
-                view.setBrushSize(size);
             }
         });
         clearDrawingButton.setOnClickListener(new View.OnClickListener() {
@@ -329,57 +323,26 @@ public final class DrawingActivity extends AppCompatActivity {
             public final void onClick(View v) {
                 resetTools();
                 setEraserMode(true);
-                SeekBar seekBar = brushSizeSeekBar;
-                seekBar.setProgress(getEraserSize());
+                brushSizeSeekBar.setProgress(getEraserSize());
                 getDrawingView().setBrushSize(getEraserSize());
                 whiteButton.setBackgroundResource(R.drawable.btn_white_selected);
                 getDrawingView().enableEraser();
             }
         });
         if (secondsToDraw == 90) {
-            int millisUntilFinished = secondsToDraw;
-            ++millisUntilFinished;
-            long millisInFuture = (millisUntilFinished * 1000);
+            long millisInFuture = (secondsToDraw + 1) * 1000L;
             // The timer runs one second longer than secondsToDraw so the first visible tick reads
             // 90 rather than 89; with 90 seconds, millisInFuture is 91 * 1000 = 91000 and the
             // first onTick shows 91000 / 1000 = 91, which the check below hides.
             this.timer = new CountDownTimer(millisInFuture, 1000L) {
                 @Override
                 public void onFinish() {
-                    Boolean clearDialogShowing;
-                    if (clearDialog != null) {
-                        AlertDialog dialog = clearDialog;
-                        if (dialog != null) {
-                            clearDialogShowing = dialog.isShowing();
-                        } else {
-                            clearDialogShowing = null;
-                        }
-
-                        // clearDialog was checked non-null just above, so clearDialogShowing is
-                        // never null here on the UI thread.
-                        if (clearDialogShowing.booleanValue()) {
-                            dialog = clearDialog;
-                            if (dialog != null) {
-                                dialog.dismiss();
-                            }
-                        }
+                    if (clearDialog != null && clearDialog.isShowing()) {
+                        clearDialog.dismiss();
                     }
 
-                    Boolean doneDialogShowing;
-                    if (doneDialog != null) {
-                        AlertDialog dialog = doneDialog;
-                        if (dialog != null) {
-                            doneDialogShowing = dialog.isShowing();
-                        } else {
-                            doneDialogShowing = null;
-                        }
-
-                        if (doneDialogShowing.booleanValue()) {
-                            dialog = doneDialog;
-                            if (dialog != null) {
-                                dialog.dismiss();
-                            }
-                        }
+                    if (doneDialog != null && doneDialog.isShowing()) {
+                        doneDialog.dismiss();
                     }
 
                     countdownTime.setText(R.string.zero);

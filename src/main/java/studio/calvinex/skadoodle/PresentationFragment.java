@@ -14,7 +14,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.io.FileInputStream;
-import java.io.InputStream;
 import java.util.HashMap;
 
 /**
@@ -38,75 +37,59 @@ public final class PresentationFragment extends Fragment {
             kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         final int layoutID = args.getInt("layoutID");
-        Bundle args2 = getArguments();
-        if(args2 == null) {
-            kotlin.jvm.internal.Intrinsics.throwNpe();
-        }
-        this.position = args2.getInt("fragmentPosition");
+        this.position = args.getInt("fragmentPosition");
         return inflater.inflate(layoutID, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         try {
-            View rootView = view;
-            {
-                {
-                    kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(rootView, "view");
-                    FragmentActivity activity = getActivity();
-                    if(activity == null) {
-                        kotlin.jvm.internal.Intrinsics.throwNpe();
-                    }
-                    int position = this.position;
-                    SharedPreferences preferences = activity.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
-                    ImageView imageView = rootView.findViewById(R.id.presentation_image_view);
-                    TextView textView = rootView.findViewById(R.id.presentation_text_view);
-                    Bitmap drawingBitmap = (Bitmap) null;
-                    String phraseText = (String) null;
-                    // Even pages read "phrase_N", falling back to an empty string when none was
-                    // stored.
-                    if(position % 2==0) {
-                        phraseText = preferences.getString("phrase_" + position, "");
-                    }
-                    else {
-                        FragmentActivity activity2 = getActivity();
-                        if(activity2 == null) {
-                            kotlin.jvm.internal.Intrinsics.throwNpe();
-                        }
-                        // Odd pages read the private file "drawing_N"; a missing file throws, and
-                        // the throw is passed on unchanged below.
-                        try (FileInputStream drawingStream = activity2.openFileInput("drawing_" + position)) {
-                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(drawingStream, "activity!!.openFileInput\u2026awing_$fragmentPosition\")");
-                            byte[] drawingByteArray = kotlin.io.ByteStreamsKt.readBytes((InputStream)drawingStream);
-                            // decodeByteArray gives null for bytes it cannot decode, which leaves
-                            // the image view empty.
-                            drawingBitmap = BitmapFactory.decodeByteArray(drawingByteArray, 0, drawingByteArray.length);
-                        }
-                    }
-
-                    // Only positions 0 to 10 reach a view; other positions load their data but
-                    // show nothing.
-                    switch(position) {
-                        case 0:
-                        case 2:
-                        case 4:
-                        case 6:
-                        case 8:
-                        case 10:
-                            TextView phrase = textView;
-                            kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(phrase, "phrase");
-                            phrase.setText((CharSequence) phraseText);
-                            break;
-                        case 1:
-                        case 3:
-                        case 5:
-                        case 7:
-                        case 9:
-                            imageView.setImageBitmap(drawingBitmap);
-                    }
-
+            kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
+            FragmentActivity activity = getActivity();
+            if(activity == null) {
+                kotlin.jvm.internal.Intrinsics.throwNpe();
+            }
+            SharedPreferences preferences = activity.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
+            ImageView imageView = view.findViewById(R.id.presentation_image_view);
+            TextView textView = view.findViewById(R.id.presentation_text_view);
+            Bitmap drawingBitmap = null;
+            String phraseText = null;
+            // Even pages read "phrase_N", falling back to an empty string when none was
+            // stored.
+            if(position % 2==0) {
+                phraseText = preferences.getString("phrase_" + position, "");
+            }
+            else {
+                // Odd pages read the private file "drawing_N"; a missing file throws, and
+                // the throw is passed on unchanged below.
+                try (FileInputStream drawingStream = activity.openFileInput("drawing_" + position)) {
+                    byte[] drawingByteArray = kotlin.io.ByteStreamsKt.readBytes(drawingStream);
+                    // decodeByteArray gives null for bytes it cannot decode, which leaves
+                    // the image view empty.
+                    drawingBitmap = BitmapFactory.decodeByteArray(drawingByteArray, 0, drawingByteArray.length);
                 }
             }
+
+            // Only positions 0 to 10 reach a view; other positions load their data but
+            // show nothing.
+            switch(position) {
+                case 0:
+                case 2:
+                case 4:
+                case 6:
+                case 8:
+                case 10:
+                    kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "phrase");
+                    textView.setText(phraseText);
+                    break;
+                case 1:
+                case 3:
+                case 5:
+                case 7:
+                case 9:
+                    imageView.setImageBitmap(drawingBitmap);
+            }
+
         } catch (Throwable thrown) {
             // Checked exceptions from the file read leave as they are, without a throws clause on
             // an overridden method.

@@ -31,39 +31,30 @@ public final class HowToPlayFragment extends Fragment {
             kotlin.jvm.internal.Intrinsics.throwNpe();
         }
         int layoutID = args.getInt("layoutID");
-        Bundle args2 = getArguments();
-        if (args2 == null) {
-            kotlin.jvm.internal.Intrinsics.throwNpe();
-        }
         // Stored so onViewCreated can choose the page image after inflation.
-        fragmentPosition = args2.getInt("fragmentPosition");
+        fragmentPosition = args.getInt("fragmentPosition");
         return inflater.inflate(layoutID, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(view, "view");
-        int resID;
         Button button = view.findViewById(R.id.skadoodleButton);
         ImageView imageView = view.findViewById(R.id.imageView2);
         // Position 0 and 5 keep the image set in the layout; positions 1 to 4 swap in their own
         // drawing.
         switch (fragmentPosition) {
             case 1:
-                resID = R.drawable.how_to_play2;
-                imageView.setImageResource(resID);
+                imageView.setImageResource(R.drawable.how_to_play2);
                 break;
             case 2:
-                resID = R.drawable.how_to_play3;
-                imageView.setImageResource(resID);
+                imageView.setImageResource(R.drawable.how_to_play3);
                 break;
             case 3:
-                resID = R.drawable.how_to_play4;
-                imageView.setImageResource(resID);
+                imageView.setImageResource(R.drawable.how_to_play4);
                 break;
             case 4:
-                resID = R.drawable.how_to_play5;
-                imageView.setImageResource(resID);
+                imageView.setImageResource(R.drawable.how_to_play5);
                 break;
             default:
                 break;

@@ -14,7 +14,6 @@ import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -61,9 +60,8 @@ public final class PhraseActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_phrase);
-        Window window = PhraseActivity.this.getWindow();
         // Keeps the display awake while the phrase is shown.
-        window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         final SharedPreferences sharedPreferences = getSharedPreferences(sharedPreferencesName, MODE_PRIVATE);
 
         final ArrayList<String> phraseList = new ArrayList<>();
@@ -105,19 +103,17 @@ public final class PhraseActivity extends AppCompatActivity {
 
         // With no phrase passed in, one is picked at random and its index recorded so rerolls
         // never repeat it. An empty phrase list gives the range 0..-1 here.
-        if (phraseRef.element == null || Intrinsics.areEqual((Object) phraseRef.element, (Object) "")) {
+        if (phraseRef.element == null || Intrinsics.areEqual(phraseRef.element, "")) {
             IntRange indices = new IntRange(0, phraseList.size() - 1);
-            int index = ((Number) CollectionsKt.first(CollectionsKt.shuffled((Iterable) indices))).intValue();
-            usedIndices.element = (Integer[]) ArraysKt.plus(usedIndices.element, index);
+            int index = CollectionsKt.first(CollectionsKt.shuffled(indices));
+            usedIndices.element = ArraysKt.plus(usedIndices.element, index);
             phraseRef.element = phraseList.get(index);
 
         } else {
             // A phrase passed in from a previous round is kept fixed, so rerolling is disabled and
             // hidden.
-            Button reRollButton = (Button) findCachedView(ResourceIds.ViewIds.reroll_button);
-            reRollButton.setClickable(false);
-            Button reRollButton1 = (Button) findCachedView(ResourceIds.ViewIds.reroll_button);
-            reRollButton1.setVisibility(View.INVISIBLE);
+            findCachedView(ResourceIds.ViewIds.reroll_button).setClickable(false);
+            findCachedView(ResourceIds.ViewIds.reroll_button).setVisibility(View.INVISIBLE);
         }
 
         rerollButton.setOnClickListener(
@@ -130,28 +126,25 @@ public final class PhraseActivity extends AppCompatActivity {
                         // Draws again until the index is unused; once every phrase has been used
                         // this loop never ends.
                         IntRange indices = new IntRange(0, phraseList.size() - 1);
-                        int index = ((Number) CollectionsKt.first(CollectionsKt.shuffled((Iterable) indices))).intValue();
+                        int index = CollectionsKt.first(CollectionsKt.shuffled(indices));
 
                         while (ArraysKt.contains(usedIndices.element, index)) {
                             indices = new IntRange(0, phraseList.size() - 1);
-                            index = ((Number) CollectionsKt.first(CollectionsKt.shuffled((Iterable) indices))).intValue();
+                            index = CollectionsKt.first(CollectionsKt.shuffled(indices));
                         }
 
-                        usedIndices.element = (Integer[]) ArraysKt.plus(usedIndices.element, index);
+                        usedIndices.element = ArraysKt.plus(usedIndices.element, index);
                         phraseRef.element = phraseList.get(index);
-                        Button reRollButton = rerollButton;
                         // The label shows rerolls left out of 3, e.g. after the first reroll it
                         // reads 2.
-                        reRollButton.setText((CharSequence) getString(R.string.pick_a_new_phrase, 3 - rerollCount.element));
-                        TextView tmp = phraseTextView;
-                        tmp.setText((CharSequence) phraseRef.element);
+                        rerollButton.setText(getString(R.string.pick_a_new_phrase, 3 - rerollCount.element));
+                        phraseTextView.setText(phraseRef.element);
 
                         // After the third reroll the button is made unclickable and greyed out.
                         switch (rerollCount.element) {
                             case 3: {
-                                Button reRollButton1 = (Button) findCachedView(ResourceIds.ViewIds.reroll_button);
-                                reRollButton1.setClickable(false);
-                                ((Button) findCachedView(ResourceIds.ViewIds.reroll_button)).setBackgroundColor(ContextCompat.getColor(PhraseActivity.this, R.color.colorInactive));
+                                findCachedView(ResourceIds.ViewIds.reroll_button).setClickable(false);
+                                findCachedView(ResourceIds.ViewIds.reroll_button).setBackgroundColor(ContextCompat.getColor(PhraseActivity.this, R.color.colorInactive));
                             }
                         }
                     }
@@ -179,9 +172,8 @@ public final class PhraseActivity extends AppCompatActivity {
         );
 
         // A null phrase also takes this branch, setting empty text.
-        if (!Intrinsics.areEqual((Object) phraseRef.element, (Object) "")) {
-            TextView tmp = phraseTextView;
-            tmp.setText((CharSequence) phraseRef.element);
+        if (!Intrinsics.areEqual(phraseRef.element, "")) {
+            phraseTextView.setText(phraseRef.element);
         }
     }
 

@@ -39,8 +39,7 @@ final class ScoreUpdater extends Lambda {
         // apply() writes in the background; the next screen that reads "playerScore" gets the
         // clamped value.
         edit.apply();
-        TextView textView = this.scoreView;
-        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(textView, "playerScoreText");
-        textView.setText(this.resultsActivity.getString(R.string.score, new Object[]{Integer.valueOf(this.score.element)}));
+        kotlin.jvm.internal.Intrinsics.checkExpressionValueIsNotNull(this.scoreView, "playerScoreText");
+        this.scoreView.setText(this.resultsActivity.getString(R.string.score, this.score.element));
     }
 }

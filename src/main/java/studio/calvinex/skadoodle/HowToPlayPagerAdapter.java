@@ -21,29 +21,23 @@ public final class HowToPlayPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        HowToPlayFragment.HowToPlayFactory factory;
         int layoutID;
 
-        Fragment fragment = null;
         switch (position) {
             case 0:
             case 1:
             case 2:
             case 3:
             case 4:
-                factory = HowToPlayFragment.FACTORY;
                 layoutID = R.layout.fragment_how_to_play;
                 break;
             case 5:
-                factory = HowToPlayFragment.FACTORY;
                 layoutID = R.layout.fragment_how_to_play_with_button;
                 break;
             default:
                 // Any position outside 0..5 yields null.
-                return fragment;
+                return null;
         }
-        fragment = factory.newInstance(layoutID, position);
-
-        return fragment;
+        return HowToPlayFragment.FACTORY.newInstance(layoutID, position);
     }
 }

@@ -23,18 +23,14 @@ public final class PresentationPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        PresentationFragment.PresentationFactory factory;
         int layoutID;
         if(position % 2 == 0) {
-            factory = PresentationFragment.FACTORY;
             layoutID = R.layout.fragment_presentation_phrase;
         }
         else {
-            factory = PresentationFragment.FACTORY;
             layoutID = R.layout.fragment_presentation_drawing;
         }
-        Fragment fragment = factory.newInstance(layoutID, position);
-        return fragment;
+        return PresentationFragment.FACTORY.newInstance(layoutID, position);
     }
 
     /**
